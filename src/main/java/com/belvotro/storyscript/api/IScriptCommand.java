@@ -1,0 +1,6 @@
+package com.belvotro.storyscript.api;
+
+@FunctionalInterface
+public interface IScriptCommand {
+    void execute(ScriptContext ctx, String[] args) throws Exception;
+}
