@@ -2,6 +2,8 @@ package com.belvotro.storyscript.registry;
 
 import com.belvotro.storyscript.api.IScriptCommand;
 import com.belvotro.storyscript.commands.impl.MsgCommand;
+import com.belvotro.storyscript.commands.impl.NewCommand;
+import com.belvotro.storyscript.commands.impl.NpcCommand;
 import com.belvotro.storyscript.commands.impl.RunCommand;
 import com.belvotro.storyscript.commands.impl.SetColorCommand;
 import com.belvotro.storyscript.commands.impl.SetGlobalCommand;
@@ -22,6 +24,8 @@ public class ScriptCommandRegistry {
         register("setcolor", new SetColorCommand());
         register("setvar", new SetVarCommand());
         register("setglobal", new SetGlobalCommand());
+        register("new", new NewCommand());
+        register("npc", new NpcCommand());
     }
 
     public static void register(String name, IScriptCommand cmd) {
