@@ -44,7 +44,8 @@ public class class_2168 {
     }
 
     public void method_9226(Supplier<class_2561> message, boolean broadcastToOps) {
-        feedback.add(message.get().getString());
-        System.out.println(message.get().getString());
+        String text = message.get().getString();
+        feedback.add(text);
+        System.out.println(text);
     }
 }

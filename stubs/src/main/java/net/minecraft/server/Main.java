@@ -38,13 +38,14 @@ public class Main {
         reader.start();
         while (true) {
             for (String line; (line = lines.poll()) != null; ) {
-                if (line.isBlank()) continue;
-                if (line.trim().equals("stop")) {
+                String command = line.trim();
+                if (command.isEmpty()) continue;
+                if (command.equals("stop")) {
                     server.stop();
                     return;
                 }
                 try {
-                    server.method_3734().method_9235().execute(line.trim(), console);
+                    server.method_3734().method_9235().execute(command, console);
                 } catch (CommandSyntaxException e) {
                     System.out.println(e.getMessage());
                 }
