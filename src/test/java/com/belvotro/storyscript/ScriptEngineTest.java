@@ -11,7 +11,6 @@ import java.util.List;
 import net.minecraft.class_124;
 import net.minecraft.class_2168;
 import net.minecraft.class_243;
-import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.class_5250;
 
@@ -90,6 +89,6 @@ class ScriptEngineTest extends ServerTest {
         server.stop();
         start();
         tick(30);
-        assertEquals(List.of("[A] one"), before.messages.stream().map(class_2561::getString).toList());
+        assertEquals(List.of("[A] one"), chat(before));
     }
 }

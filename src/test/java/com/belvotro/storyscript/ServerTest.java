@@ -68,6 +68,10 @@ abstract class ServerTest {
     }
 
     List<String> chat() {
-        return player().messages.stream().map(class_2561::getString).toList();
+        return chat(player());
+    }
+
+    List<String> chat(class_3222 player) {
+        return player.messages.stream().map(class_2561::getString).toList();
     }
 }
