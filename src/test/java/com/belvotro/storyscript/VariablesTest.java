@@ -36,6 +36,14 @@ class VariablesTest extends ServerTest {
     }
 
     @Test
+    void placeholdersAreReplacedOnceEach() throws Exception {
+        script("names", "setvar a 1", "setvar ab 2", "setvar price $$5", "msg N $$a $$ab costs $$price");
+        type("sscript run names");
+        tick(1);
+        assertEquals(List.of("[N] 1 2 costs $$5"), chat());
+    }
+
+    @Test
     void setCommandsNeedAValue() throws Exception {
         script("bad", "setvar onlyname", "setglobal onlyname", "msg A still");
         type("sscript run bad");

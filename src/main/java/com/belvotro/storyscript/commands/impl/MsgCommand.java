@@ -34,8 +34,9 @@ public class MsgCommand implements IScriptCommand {
 
     private String replacePlaceholders(ScriptContext ctx, String input) {
         String result = input;
-        while (result.contains("$$")) {
-            int start = result.indexOf("$$");
+        int from = 0;
+        while (result.indexOf("$$", from) != -1) {
+            int start = result.indexOf("$$", from);
             int end = result.indexOf(" ", start);
             if (end == -1) end = result.length();
             // Variable name is the identifier part right after "$$"
@@ -44,7 +45,8 @@ public class MsgCommand implements IScriptCommand {
             String val = ctx.getVar(varName);
             if ("null".equals(val)) val = GlobalVariables.get(varName);
             
-            result = result.replace("$$" + varName, val);
+            result = result.substring(0, start) + val + result.substring(start + 2 + varName.length());
+            from = start + val.length();
         }
         return result;
     }
