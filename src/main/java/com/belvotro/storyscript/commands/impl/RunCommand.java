@@ -22,11 +22,9 @@ public class RunCommand implements IScriptCommand {
         try {
             ctx.getServer().method_3734().method_9235().execute(commandToRun, source);
         } catch (CommandSyntaxException e) {
-            var cmdUtil = class_2561.method_43470("Minecraft command Error: " + e.getMessage());
-            source.method_9213(cmdUtil);
+            source.method_9213(class_2561.method_43470("Minecraft command Error: " + e.getMessage()));
         } catch (Exception e) {
-            var cmdUtil = class_2561.method_43470("Failed to run command: " + commandToRun);
-            source.method_9213(cmdUtil);
+            source.method_9213(class_2561.method_43470("Failed to run command: " + commandToRun));
             e.printStackTrace();
         }
     }
