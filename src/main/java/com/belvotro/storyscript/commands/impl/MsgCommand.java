@@ -13,8 +13,8 @@ import net.minecraft.class_5250;
 public class MsgCommand implements IScriptCommand {
 
     @Override
-    public void execute(ScriptContext ctx, String[] args) throws IllegalAccessException {
-        if (args.length < 2) throw new IllegalAccessException("Usage: msg <character> <message>");
+    public void execute(ScriptContext ctx, String[] args) throws IllegalArgumentException {
+        if (args.length < 2) throw new IllegalArgumentException("Usage: msg <character> <message>");
 
         String charRaw = args[0];
         String msgRaw = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
