@@ -53,7 +53,7 @@ public class ScriptContext {
     public class_124 getCharColor() { return charColor; }
 
     // ==========================================
-    // TIKHANIE
+    // SLEEP
     // ==========================================
 
     public void sleep(double seconds) {
